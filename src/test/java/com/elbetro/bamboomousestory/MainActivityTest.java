@@ -16,13 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ImageView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -60,37 +55,6 @@ public class MainActivityTest {
         }
     }
 
-    private static ViewGroup content(MainActivity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
-    /** The URL that Cordova's web view loaded, or null when it has none. */
-    private static String loadedUrl(MainActivity activity) {
-        ViewGroup content = content(activity);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof WebView) {
-                return shadowOf((WebView) content.getChildAt(i)).getLastLoadedUrl();
-            }
-        }
-        return null;
-    }
-
-    /** Each splash laid over the web view, by resource name, with "+" when it is visible. */
-    private List<String> splashes(MainActivity activity) {
-        List<String> found = new ArrayList<>();
-        ViewGroup content = content(activity);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (!(child instanceof WebView)) {
-                ImageView image = (ImageView) ((ViewGroup) child).getChildAt(0);
-                int id = shadowOf(image.getDrawable()).getCreatedFromResId();
-                found.add(app.getResources().getResourceEntryName(id)
-                        + (child.getVisibility() == View.VISIBLE ? "+" : ""));
-            }
-        }
-        return found;
-    }
-
     private static PermissionsRequest lastRequest(MainActivity activity) {
         return shadowOf(activity).getLastRequestedPermission();
     }
@@ -121,7 +85,7 @@ public class MainActivityTest {
     public void startWithPermissionsLoadsLaunchPageAndInitsAdSdk() {
         MainActivity activity = start(BOTH).get();
 
-        assertEquals(LAUNCH_PAGE, loadedUrl(activity));
+        assertEquals(LAUNCH_PAGE, Launcher.loadedUrl(activity));
         assertTrue(ShadowLog.getLogsForTag("CordovaActivity").stream()
                 .anyMatch(log -> log.msg.equals("initSdk success")));
     }
@@ -132,30 +96,30 @@ public class MainActivityTest {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = start(BOTH).get();
         idle(1400);
-        assertEquals(List.of("splash+"), splashes(activity));
+        assertEquals(List.of("splash visible"), Launcher.splashes(activity));
 
         idle(200);
-        assertEquals(List.of("splash", "splash_sec+"), splashes(activity));
+        assertEquals(List.of("splash hidden", "splash_sec visible"), Launcher.splashes(activity));
 
         idle(1300);
-        assertEquals(List.of("splash", "splash_sec+"), splashes(activity));
+        assertEquals(List.of("splash hidden", "splash_sec visible"), Launcher.splashes(activity));
 
         idle(200);
-        assertEquals(List.of("splash", "splash_sec"), splashes(activity));
+        assertEquals(List.of("splash hidden", "splash_sec hidden"), Launcher.splashes(activity));
 
         idle(3000);
-        assertEquals(List.of("splash", "splash_sec"), splashes(activity));
+        assertEquals(List.of("splash hidden", "splash_sec hidden"), Launcher.splashes(activity));
     }
 
     @Test
     public void firstStartRequestsOnlyMissingPermissionsAndLoadsNothing() {
         MainActivity activity = start().get();
         assertArrayEquals(BOTH, lastRequest(activity).requestedPermissions);
-        assertNull(loadedUrl(activity));
+        assertNull(Launcher.loadedUrl(activity));
 
         MainActivity storageMissing = start(READ_PHONE_STATE).get();
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, lastRequest(storageMissing).requestedPermissions);
-        assertNull(loadedUrl(storageMissing));
+        assertNull(Launcher.loadedUrl(storageMissing));
     }
 
     @Test
@@ -164,7 +128,7 @@ public class MainActivityTest {
 
         answer(activity, BOTH);
 
-        assertEquals(LAUNCH_PAGE, loadedUrl(activity));
+        assertEquals(LAUNCH_PAGE, Launcher.loadedUrl(activity));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -179,7 +143,7 @@ public class MainActivityTest {
         assertEquals("权限申请", shadowOf(dialog).getTitle().toString());
         assertEquals(activity.getString(R.string.message_permission_detail), shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertNull(loadedUrl(activity));
+        assertNull(Launcher.loadedUrl(activity));
     }
 
     @Test
@@ -196,10 +160,10 @@ public class MainActivityTest {
 
         shadowOf(app).grantPermissions(BOTH);
         controller.pause().stop().restart().start().resume();
-        assertNull(loadedUrl(activity));
+        assertNull(Launcher.loadedUrl(activity));
 
         answer(activity);
-        assertEquals(LAUNCH_PAGE, loadedUrl(activity));
+        assertEquals(LAUNCH_PAGE, Launcher.loadedUrl(activity));
 
         controller.pause().resume();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -214,7 +178,7 @@ public class MainActivityTest {
 
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(loadedUrl(activity));
+        assertNull(Launcher.loadedUrl(activity));
     }
 
     @Test
@@ -223,7 +187,7 @@ public class MainActivityTest {
         MainActivity activity = start(intent, BOTH).get();
 
         assertTrue(shadowOf(activity).isTaskMovedToBack());
-        assertEquals(LAUNCH_PAGE, loadedUrl(activity));
+        assertEquals(LAUNCH_PAGE, Launcher.loadedUrl(activity));
     }
 
     @Test
@@ -233,7 +197,7 @@ public class MainActivityTest {
 
         activity.onRequestPermissionsResult(1, BOTH, new int[2]);
 
-        assertNull(loadedUrl(activity));
+        assertNull(Launcher.loadedUrl(activity));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
