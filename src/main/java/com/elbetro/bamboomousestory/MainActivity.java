@@ -135,6 +135,7 @@ public class MainActivity extends CordovaActivity {
     private static final int REQUEST_PERMISSIONS_CODE = 100;
 
     private void checkAndRequestPermissions() {
+        mNeedRequestPMSList.clear();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }

@@ -147,7 +147,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void settingsButtonOpensAppSettingsAndResumeAsksAgainOnce() {
+    public void settingsButtonOpensAppSettingsAndResumeLoadsThePageOnce() {
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
 
@@ -160,13 +160,11 @@ public class MainActivityTest {
 
         shadowOf(app).grantPermissions(BOTH);
         controller.pause().stop().restart().start().resume();
-        assertNull(Launcher.loadedUrl(activity));
-
-        answer(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(LAUNCH_PAGE, Launcher.loadedUrl(activity));
 
         controller.pause().resume();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(List.of("splash visible"), Launcher.splashes(activity));
     }
 
     @Test
