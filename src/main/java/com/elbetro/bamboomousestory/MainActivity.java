@@ -85,14 +85,14 @@ public class MainActivity extends CordovaActivity {
         ImageView image = new ImageView(this);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(drawableId);
-        RelativeLayout.LayoutParams imageParamet = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        viewContainer.addView(image, imageParamet);
-        RelativeLayout.LayoutParams fullParamter = new RelativeLayout.LayoutParams(
+        viewContainer.addView(image, imageParams);
+        RelativeLayout.LayoutParams fullParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // addContentView overlays the splash above the Cordova web view without replacing it.
-        addContentView(viewContainer, fullParamter);
+        addContentView(viewContainer, fullParams);
         appendAnimation(viewContainer, 1500);
         // The count is raised right after the animation is set, before its end callback can run,
         // so the check above sees the updated value.
