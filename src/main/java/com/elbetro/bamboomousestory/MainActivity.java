@@ -200,7 +200,7 @@ public class MainActivity extends CordovaActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(hasDoDenied){
                 checkAndRequestPermissions();
                 // Cleared so later resumes do not ask again.
