@@ -101,11 +101,10 @@ public class MainActivity extends CordovaActivity {
 
     private void appendAnimation(final View view, long dur) {
         try {
-            AlphaAnimation animation;
             // Start and end alpha are both 1.0, so nothing fades; the animation only acts as a
             // timer that keeps the splash fully visible for dur ms before its end callback hides
             // it.
-            animation = new AlphaAnimation(1.0F, 1.0F);
+            AlphaAnimation animation = new AlphaAnimation(1.0F, 1.0F);
             animation.setDuration(dur);
             view.setAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -148,9 +147,7 @@ public class MainActivity extends CordovaActivity {
         if (mNeedRequestPMSList.size() == 0) {
             this.loadUrl(this.launchUrl);
         } else {
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);
         }
     }
 
@@ -178,7 +175,7 @@ public class MainActivity extends CordovaActivity {
 
     //获取权限确认框
     private void showPermissionDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         // The dialog cannot be dismissed, so the user must either leave or open settings.
         builder.setTitle("权限申请")
                 .setMessage(R.string.message_permission_detail)
