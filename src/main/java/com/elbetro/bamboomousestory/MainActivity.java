@@ -95,7 +95,7 @@ public class MainActivity extends CordovaActivity {
         addContentView(viewContainer, fullParams);
         appendAnimation(viewContainer, 1500);
         // The count is raised right after the animation is set, before its end callback can run,
-        // so the check above sees the updated value.
+        // so the check in that callback sees the updated value.
         this.displayedSplash++;
     }
 
